@@ -1,0 +1,27 @@
+package com.bytedance.android.openliveplugin;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.bytedance.android.live.base.api.ILiveInitCallback;
+
+class LivePluginHelper$6 implements ILiveInitCallback {
+        public LivePluginHelper$6(){}
+
+        @Override
+        public void onLiveInitFinish() {
+            // Entry goes ahead only if the loading dialog was still showing; a wait the user
+            // cancelled skips it.
+            if (LiveLoadingDialog.dismiss()) {
+                LivePluginHelper.trulyEnterCommerceOrderList();
+            }
+        }
+
+        @Override
+        public void onLiveInitFailed(String error) {
+            // Same guard as on success, so no toast appears after the user cancelled.
+            if (LiveLoadingDialog.dismiss() && LivePluginHelper.hostActivity.get() != null) {
+                Toast.makeText((Context) LivePluginHelper.hostActivity.get(), R.string.init_live_plugin_error, Toast.LENGTH_LONG).show();
+            }
+        }
+    }

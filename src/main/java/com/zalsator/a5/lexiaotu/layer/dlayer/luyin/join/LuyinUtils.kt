@@ -1,0 +1,28 @@
+package com.zalsator.a5.lexiaotu.layer.dlayer.luyin.join
+
+/**
+ * 录音工具
+ */
+class LuyinUtils {
+    companion object {
+        /**
+         * Formats as HH:MM:SS, e.g. 3725 gives "01:02:05"; hours past 99 take more digits, as
+         * "100:00:00".
+         */
+        fun formatDuration(seconds: Int): String {
+            val hesult = StringBuilder()
+            val hours = seconds / 3600
+            val minutes = (seconds % 3600) / 60
+            val secs = seconds % 60
+
+            if (hours < 10) hesult.append("0")
+            hesult.append(hours).append(":") // 时
+            if (minutes < 10) hesult.append("0")
+            hesult.append(minutes).append(":") // 分
+            if (secs < 10) hesult.append("0")
+            hesult.append(secs)  // 秒
+
+            return hesult.toString()
+        }
+    }
+}
