@@ -7,7 +7,7 @@ import com.zalsator.a5.lexiaotu.layer.dlayer.play.PlayActivity
 
 import kotlin.math.roundToInt
 
-class PlayCompletionListener(val activity: PlayActivity) : MediaPlayer.OnCompletionListener {
+class PlayCompletionListener(val activity: PlayActivity<*, *, *, *, *>) : MediaPlayer.OnCompletionListener {
     override fun onCompletion(mp: MediaPlayer) {
         // Whole seconds, truncated: 5999 ms shows 5.
         activity.elapsedSeconds = activity.mediaPlayer!!.currentPosition.div(1000).toDouble().roundToInt()

@@ -10,5 +10,6 @@ public class ARouter$$Root$$lexiaotu_5 implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     // Key must equal the first segment of every key in ARouter$$Group$$App.
     routes.put("App", ARouter$$Group$$App.class);
+    routes.put("Irp", ARouter$$Group$$Irp.class);
   }
 }

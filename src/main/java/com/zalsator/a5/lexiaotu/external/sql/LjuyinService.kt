@@ -1,5 +1,6 @@
 package com.zalsator.a5.lexiaotu.external.sql
 
+import android.content.ContentValues
 import android.content.Context
 
 class LjuyinService(context: Context) {
@@ -18,6 +19,18 @@ class LjuyinService(context: Context) {
             arrayOf(id.toString())
         )
         db.close()
+    }
+
+    /**
+     * 按id更新一列，有记录被改时返回true
+     */
+    fun update(column: String, value: String, id: Int): Boolean {
+        val db = dbHelper.writableDatabase
+        val values = ContentValues()
+        values.put(column, value)
+        val rows = db.update("ljuyin", values, "id=?", arrayOf(id.toString()))
+        db.close()
+        return rows > 0
     }
 
     init {

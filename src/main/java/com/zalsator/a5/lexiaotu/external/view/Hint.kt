@@ -20,7 +20,16 @@ abstract class Hint {
         /**
          * 重命名回调
          */
-        interface RenameListener
+        interface RenameListener {
+            fun confirm(name: String)
+        }
+
+        /**
+         * 只有一个按钮的提示框
+         */
+        fun show(activity: Activity, message: String, title: String, button: String) {
+            dialog = AlertDialog.Builder(activity).setTitle(title).setMessage(message).setPositiveButton(button, null).show()
+        }
 
         /**
          * 弹出重命名对话框，确定后更新录音的别名
@@ -75,7 +84,7 @@ abstract class Hint {
                     db.update("ljuyin", values, "id=?", arrayOf(info.id.toString()))
                     db.close()
                     // Reload so the list shows the new alias.
-                    fragment.loadRecordings()
+                    fragment.loadList()
                 }
                 Hint.dialog?.dismiss()
             }

@@ -30,13 +30,13 @@ import app.popup.PopupWindowDismissListener
  */
 open class EditLayer : LinearLayout,
     View.OnClickListener {
-    private lateinit var backdrop: LinearLayout
+    lateinit var backdrop: LinearLayout
     lateinit var recording: Ljuyin
-    private lateinit var panel: LinearLayout
-    private lateinit var shade: View
-    private lateinit var container: View
+    lateinit var panel: LinearLayout
+    lateinit var panelView: View
+    lateinit var contentView: View
     var listener: SelectListener? = null
-    private lateinit var context: Context
+    lateinit var layerContext: Context
 
     constructor(context: Context?) : super(context) {
 
@@ -54,25 +54,25 @@ open class EditLayer : LinearLayout,
             panel.visibility = View.GONE // 隐藏面板
             panel.startAnimation(
                 AnimationUtils.loadAnimation(
-                    context,
+                    layerContext,
                     2130772044
                 )
             )
             val animShade = AnimationUtils.loadAnimation(
-                context,
+                layerContext,
                 2130772045
             )
             animShade.setAnimationListener(object : Animation.AnimationListener {
                 // 设置动画侦听器
                 override fun onAnimationStart(animation: Animation) {}
                 override fun onAnimationEnd(animation: Animation) {
-                    shade.visibility = View.GONE
+                    panelView.visibility = View.GONE
                     this@EditLayer.visibility = View.GONE
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {}
             })
-            shade.startAnimation(animShade)
+            panelView.startAnimation(animShade)
             Tool.animate(backdrop, Tool.startValue, Tool.endValue)
         }
     }
@@ -146,5 +146,7 @@ open class EditLayer : LinearLayout,
     }
 
 
-    open interface SelectListener
+    open interface SelectListener {
+        fun confirm(selectedMap: MutableMap<Int, String>)
+    }
 }

@@ -20,13 +20,13 @@ import java.util.Date
  */
 open class SelectLayer : LinearLayout,
     View.OnClickListener {
-    private lateinit var backdrop: LinearLayout
-    private lateinit var panel: LinearLayout
-    private lateinit var shade: View
+    lateinit var backdrop: LinearLayout
+    lateinit var panel: LinearLayout
+    lateinit var inputPanel: View
     lateinit var input: EditText
-    private lateinit var container: View
+    lateinit var contentView: View
     var listener: SelectListener? = null
-    private lateinit var context: Context
+    lateinit var layerContext: Context
 
     constructor(context: Context?) : super(context) {
 
@@ -39,7 +39,7 @@ open class SelectLayer : LinearLayout,
         // Only acts while the panel is visible. The keyboard is closed first, using the input's
         // window token.
         if (View.GONE != panel.visibility) {
-            val inputManager = context
+            val inputManager = layerContext
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputManager.hideSoftInputFromWindow(
                 input.windowToken, 0
@@ -48,25 +48,25 @@ open class SelectLayer : LinearLayout,
             panel.visibility = View.GONE // 隐藏面板
             panel.startAnimation(
                 AnimationUtils.loadAnimation(
-                    context,
+                    layerContext,
                     2130772044
                 )
             )
             val animShade = AnimationUtils.loadAnimation(
-                context,
+                layerContext,
                 2130772045
             )
             animShade.setAnimationListener(object : Animation.AnimationListener {
                 // 设置动画侦听器
                 override fun onAnimationStart(animation: Animation) {}
                 override fun onAnimationEnd(animation: Animation) {
-                    shade.visibility = View.GONE
+                    inputPanel.visibility = View.GONE
                     this@SelectLayer.visibility = View.GONE
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {}
             })
-            shade.startAnimation(animShade)
+            inputPanel.startAnimation(animShade)
             Tool.animate(backdrop, Tool.startValue, Tool.endValue)
         }
     }

@@ -27,7 +27,7 @@ class MainFragment <M : MainContract.Model, V : MainContract.View, P : MainContr
      * The listener is registered before the first tab is checked, so checking it fires
      * onCheckedChanged and the home page is shown on first display.
      */
-    override fun initViews() {
+    override fun initView() {
         // 获取导航栏的binding
         this.bindingNav = IncludeNavigationbarBinding.bind((this.getBinding() as FragmentMainBinding).root)
         // 监听选中的变化

@@ -59,7 +59,7 @@ class AllFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.P
     /**
      * 初次运行
      */
-    override fun initViews() {
+    override fun initView() {
         // 显示广告
         if (adShown) {
             val adLayout = this.bindingBaseView.root.findViewById<FrameLayout>(R.id.ad_layout)
@@ -80,11 +80,11 @@ class AllFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.P
      */
     override fun createPresenter(): P {
         @Suppress("UNCHECKED_CAST")
-        return BasePresenter(this.requireActivity(), 0) as P
+        return BasePresenter<M, V, I>(this.requireActivity(), 0) as P
     }
 
-    private var popupWindow: PopupWindow? = null
-    private var editLayer: EditLayer? = null
+    var popupWindow: PopupWindow? = null
+    var editLayer: EditLayer? = null
     /**
      * Rereads every row on each call and rebuilds the adapter with the full list. Refresh, rename
      * and delete all rely on this.
@@ -124,60 +124,6 @@ class AllFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.P
         }
     }
 
-    class PlateNumberSelectListener(private val fragment: AllFragment<*, *, *, *, *>) :
-        EditLayer.SelectListener {
-        override fun confirm(selectedMap: MutableMap<Int, String>) {
-            // An empty selection posts nothing. Map keys are dropped, and values are sent in the
-            // map's iteration order.
-            if (selectedMap.isNotEmpty()) {
-                val list = ArrayList<String>()
-                for ((_, value) in selectedMap) {
-                    list.add(value)
-                }
-                EventAny.post("/App/Clayer/Editor", "Output", list)
-            }
-        }
-    }
-
-    class PlateNumberRenameListener(
-        private val fragment: AllFragment<*, *, *, *, *>,
-        private val item: Ljuyin
-    ) :
-        Hint.Companion.RenameListener {
-        override fun confirm(name: String) {
-            val ljuyinService = LjuyinService(fragment.requireContext())
-            // The list is reloaded only when update reports success; otherwise an error hint is
-            // shown.
-            if (ljuyinService.update("alias", name, item.id)) {
-                fragment.loadList()
-            } else {
-                Hint.show(fragment.requireActivity(), "重命名时错误", "提交结果", "确定")
-            }
-        }
-
-    }
-
-    class DeleteItemListener(
-        private val fragment: AllFragment<*, *, *, *, *>,
-        private val item: Ljuyin
-    ) : View.OnClickListener {
-        override fun onClick(v: View) {
-            // The delete result is not checked. The list is reloaded and the popup dismissed
-            // either way.
-            LjuyinService(fragment.requireContext()).delete(item.id)
-            fragment.loadList()
-            fragment.popupWindow?.dismiss()
-        }
-    }
-
-    class DismissPopupListener(private val fragment: AllFragment<*, *, *, *, *>) :
-        View.OnClickListener {
-        override fun onClick(v: View) {
-            fragment.popupWindow?.dismiss()
-        }
-    }
-
-
     /**
      * 事件监听
      *
@@ -200,4 +146,57 @@ class AllFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.P
     @JvmField
     @Autowired(name = "title")
     var title: String = "识别导出"
+}
+
+class PlateNumberPopWindowListener(val fragment: AllFragment<*, *, *, *, *>?) :
+    EditLayer.SelectListener {
+    override fun confirm(selectedMap: MutableMap<Int, String>) {
+        // An empty selection posts nothing. Map keys are dropped, and values are sent in the
+        // map's iteration order.
+        if (selectedMap.isNotEmpty()) {
+            val list = ArrayList<String>()
+            for ((_, value) in selectedMap) {
+                list.add(value)
+            }
+            EventAny.post("/App/Clayer/Editor", "Output", list)
+        }
+    }
+}
+
+class RenameAction(
+    val fragment: AllFragment<*, *, *, *, *>,
+    val recording: Ljuyin
+) :
+    Hint.Companion.RenameListener {
+    override fun confirm(name: String) {
+        val ljuyinService = LjuyinService(fragment.requireContext())
+        // The list is reloaded only when update reports success; otherwise an error hint is
+        // shown.
+        if (ljuyinService.update("alias", name, recording.id)) {
+            fragment.loadList()
+        } else {
+            Hint.show(fragment.requireActivity(), "重命名时错误", "提交结果", "确定")
+        }
+    }
+
+}
+
+class DeleteConfirmListener(
+    private val fragment: AllFragment<*, *, *, *, *>,
+    private val item: Ljuyin
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // The delete result is not checked. The list is reloaded and the popup dismissed
+        // either way.
+        LjuyinService(fragment.requireContext()).delete(item.id)
+        fragment.loadList()
+        fragment.popupWindow?.dismiss()
+    }
+}
+
+class DeleteCancelListener(private val fragment: AllFragment<*, *, *, *, *>) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        fragment.popupWindow?.dismiss()
+    }
 }

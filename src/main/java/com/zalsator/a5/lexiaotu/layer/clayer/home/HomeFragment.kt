@@ -37,7 +37,7 @@ class HomeFragment<M : MVPContract.Model,
      * Three fixed entries, shown in insertion order. HomeAdapter puts a header at row 0, so these
      * fill rows 1 to 3.
      */
-    override fun initPackage() {
+    override fun initView() {
         val strings = Stack<HomeInfo>()
         strings.add(
             HomeInfo(
@@ -66,12 +66,12 @@ class HomeFragment<M : MVPContract.Model,
         HomeAdapter(this, recyclerView, strings, this)
     }
 
-    override fun createPresenter(): MVPContract.Presenter<*, *, *> {
+    override fun createPresenter(): P {
         val requireActivity = requireActivity()
         return BasePresenter<MVPContract.Model, MVPContract.View, MVPContract.Presenter<MVPContract.Model, MVPContract.View, BaseInfo>>(
             requireActivity,
             0
-        )
+        ) as P
     }
 
     override fun onClick(view: View) {

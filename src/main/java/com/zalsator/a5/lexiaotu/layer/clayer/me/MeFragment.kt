@@ -25,7 +25,7 @@ class MeFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.Pr
     override fun createPresenter(): P {
         // The cast is unchecked, so a mismatch between BasePresenter and P shows up only when the
         // presenter is used as P.
-        return BasePresenter(requireActivity(), 0) as P
+        return BasePresenter<M, V, I>(requireActivity(), 0) as P
     }
 
     override fun initView() {
@@ -43,9 +43,9 @@ class MeFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.Pr
         MeAdapter(this, binding.recyclerView, items, this)
     }
 
-    override fun onEvent(any: EventAny?) {
+    override fun onEvent(any: EventAny<Any>?) {
         // Throws if a null event arrives.
-        if (any!!.target() == "/App/Clayer/Me") {
+        if (any!!.getPath() == "/App/Clayer/Me") {
 
         }
     }

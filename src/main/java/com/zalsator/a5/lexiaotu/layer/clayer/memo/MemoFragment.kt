@@ -43,16 +43,16 @@ class MemoFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
     }
 
     override fun createPresenter(): P {
-        return BasePresenter(requireActivity(), 0) as P
+        return BasePresenter<M, V, I>(requireActivity(), 0) as P
     }
 
     override fun initView() {
         binding.memoAdd.setOnClickListener(this)
 
         if (adShown){
-            val layout = bindingBaseView.root.findViewById<FrameLayout>(R.id.adLayout)
+            val layout = bindingBaseView.root.findViewById<FrameLayout>(R.id.ad_layout)
             // Throws if the base view has no adLayout.
-            EventAny.send("/Irp/Alayer/Main", "AD", ADInfo(requireActivity(),layout!!,"/App/Clayer/Home"))
+            EventAny.post("/Irp/Alayer/Main", "AD", ADInfo(requireActivity(),layout!!,"/App/Clayer/Home"))
 
             adShown = false
         }
@@ -66,7 +66,7 @@ class MemoFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
     fun loadMemos() {
         val service = MemoService(requireContext())
         val items = Stack<Memo>()
-        val db = service.helper!!.readableDatabase!!
+        val db = service.dbHelper!!.readableDatabase!!
         val cursor = db.rawQuery("select * from memo", null)
         while (cursor.moveToNext()) {
             // getColumnIndex returns -1 for a missing column, which makes the getter throw.
@@ -88,11 +88,11 @@ class MemoFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
         }
     }
 
-    override fun onEvent(any: EventAny?) {
+    override fun onEvent(any: EventAny<Any>?) {
         // Listens on the "/App/Clayer/All" target rather than this fragment's own route; "Refresh"
         // reloads from the database.
-        if (any!!.target() == "/App/Clayer/All") {
-            when (any.action()) {
+        if (any!!.getPath() == "/App/Clayer/All") {
+            when (any.getKey()) {
                 "Refresh" -> loadMemos()
             }
         }
@@ -115,7 +115,7 @@ class MemoFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
                     layer.panel = layer.contentView.findViewById<LinearLayout>(2131231870)
                     val firstText = layer.contentView.findViewById<TextView>(2131230955)
                     val secondText = layer.contentView.findViewById<TextView>(2131230880)
-                    layer.editText = layer.contentView.findViewById<EditText>(2131232705)
+                    layer.input = layer.contentView.findViewById<EditText>(2131232705)
                     layer.inputPanel = layer.contentView.findViewById<View>(2131232708)
                     layer.contentView.findViewById<LinearLayout>(2131231727).setOnClickListener(layer)
                     firstText.setOnClickListener(layer)
@@ -143,9 +143,8 @@ class MemoFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
                     selectLayer = layer
                 }
                 val layer = selectLayer!!
-                // Replaced on every click with a listener that overrides nothing.
-                layer.listener = object : SelectLayer.SelectListener {
-                }
+                // Replaced on every click with a listener that saves into this fragment.
+                layer.listener = MemoSaveListener(this)
                 layer.visibility = View.VISIBLE
                 // Alpha 85 of 255 is about a third, giving a translucent black backdrop.
                 layer.backdrop.setBackgroundColor(Color.argb(85, 0, 0, 0))
@@ -154,7 +153,7 @@ class MemoFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
                 layer.panel.startAnimation(AnimationUtils.loadAnimation(layerContext, 2130772047))
                 layer.inputPanel.visibility = View.VISIBLE
                 layer.inputPanel.startAnimation(AnimationUtils.loadAnimation(layerContext, 2130772046))
-                Tool.fade(layer.backdrop, Tool.fadeFrom, Tool.fadeTo)
+                Tool.animate(layer.backdrop, Tool.startValue, Tool.endValue)
             }
             else -> {
             }

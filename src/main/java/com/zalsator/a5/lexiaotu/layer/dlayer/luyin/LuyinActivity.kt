@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.viewbinding.ViewBindings
 import app.task.DispatchRunnable
-import record.RecordErrorListener
+import app.record.RecordErrorListener
 import app.record.RecordInfoListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zalsator.a5.lexiaotu.R
@@ -78,11 +78,11 @@ class LuyinActivity<M : LuyinContract.Model, V, P : LuyinContract.Presenter<M, V
 
     override fun initBindLayout(): Int = R.layout.activity_luyin
 
-    override fun initPresenter(): MVPContract.Presenter = LuyinPresenter<LuyinContract.Model, LuyinContract.View, BaseInfo>(context)
+    override fun initPresenter(): P = LuyinPresenter<LuyinContract.Model, LuyinContract.View, BaseInfo>(context) as P
 
     override fun initView() {
-        Tool.setupActivity(this, true)
-        val adContainer = bindingBaseView.root.findViewById<FrameLayout>(R.id.llADShow)
+        Tool.setStatusBar(this, true)
+        val adContainer = bindingBaseView.root.findViewById<FrameLayout>(R.id.ad_layout)
         EventAny.post("/Irp/Alayer/Main", "AD", ADInfo(this, adContainer, "/App/Clayer/Home"))
         titleBinding = IncludeEscTitleBinding.bind(binding.root)
         titleBinding.let {
@@ -99,7 +99,7 @@ class LuyinActivity<M : LuyinContract.Model, V, P : LuyinContract.Presenter<M, V
 
     override fun onClick(view: View) {
         when(view.id){
-            R.id.landFinish -> finishMVPActivity()
+            R.id.icon -> finishMVPActivity()
             R.id.luyin -> {
                 val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
                 val permission = Permission.instance
@@ -271,7 +271,7 @@ class LuyinActivity<M : LuyinContract.Model, V, P : LuyinContract.Presenter<M, V
                         val date = SimpleDateFormat("yyyy.MM.dd").format(Date())
                         val luyinService = LjuyinService(context)
                         val ljuyin = Ljuyin(name, alias, LuyinUtils.formatDuration(duration), fileSizeString, 0, date)
-                        val writableDatabase = luyinService.helper!!.writableDatabase
+                        val writableDatabase = luyinService.dbHelper!!.writableDatabase
                         val values = ContentValues()
                         values.put("name", ljuyin.name)
                         values.put("alias", ljuyin.alias)

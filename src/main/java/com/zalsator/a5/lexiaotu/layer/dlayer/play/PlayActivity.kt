@@ -7,6 +7,8 @@ import android.os.Message
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
+import app.play.PlayCompletionListener
+import app.task.DispatchRunnable
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -32,10 +34,10 @@ class PlayActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
     : MVPActivity<M, V, P, B, I>(), MVPContract.View, View.OnClickListener {
 
     // 播放器
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
 
     // 播放状态
-    private var playState = STATE_IDLE
+    var playState = STATE_IDLE
 
     /**
      * Filled by the ARouter injector; stays null if the extra is absent.
@@ -48,18 +50,12 @@ class PlayActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
     private lateinit var bindingET: IncludeEscTitleBinding
 
     // 播放时长（秒）
-    private var elapsedSeconds = 0
+    var elapsedSeconds = 0
 
     // 进度更新任务
-    private val progressUpdater = Runnable {
-        elapsedSeconds += 1
-        handler.post {
-            binding.value.text = LuyinUtils.formatDuration(elapsedSeconds)  // 时长更新，拼接时分秒
-            updateUi()
-        }
-    }
+    val progressUpdater = DispatchRunnable(1, this)
 
-    private val handler: Handler = object : Handler(Looper.getMainLooper()) {
+    val handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             binding.value.text = LuyinUtils.formatDuration(elapsedSeconds)
         }
@@ -70,7 +66,7 @@ class PlayActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
     }
 
     override fun initPresenter(): P {
-        return BasePresenter(this.context) as P
+        return BasePresenter<M, V, I>(this.context) as P
     }
 
     /**
@@ -81,8 +77,8 @@ class PlayActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
         Tool.setStatusBar(this, true)
 
         // 广告
-        val adInfo = ADInfo(this, bindingBaseView.root.findViewById<FrameLayout?>(R.id.single_ad_container)!!, "/App/Clayer/Home")
-        EventAny.send("/Irp/Alayer/Main", "AD", adInfo)
+        val adInfo = ADInfo(this, bindingBaseView.root.findViewById<FrameLayout?>(R.id.ad_layout)!!, "/App/Clayer/Home")
+        EventAny.post("/Irp/Alayer/Main", "AD", adInfo)
 
         // 标题栏
         bindingET = IncludeEscTitleBinding.bind(binding.getRoot())
@@ -170,16 +166,11 @@ class PlayActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
         mediaPlayer!!.prepare()
         // On natural end, ticks stop and the state returns to idle; elapsedSeconds is kept, so the
         // last time stays shown.
-        mediaPlayer!!.setOnCompletionListener {
-            // 播放结束，回到闲置状态
-            handler.removeCallbacks(progressUpdater)
-            playState = STATE_IDLE
-            updateUi()
-        }
+        mediaPlayer!!.setOnCompletionListener(PlayCompletionListener(this))
     }
 
     // 更新UI
-    private fun updateUi() {
+    fun updateUi() {
         when (playState) {
             STATE_IDLE ->  // 闲置
             {

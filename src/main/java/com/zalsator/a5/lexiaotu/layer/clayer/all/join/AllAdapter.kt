@@ -25,7 +25,7 @@ import java.util.Stack
  * adapter is enough, because init attaches it to the RecyclerView.
  */
 class AllAdapter(
-    private val fragment: AllFragment,
+    private val fragment: AllFragment<*, *, *, *, *>,
     recyclerView: RecyclerView,
     private val items: Stack<Ljuyin>,
     private val item: Item
@@ -72,7 +72,7 @@ class AllAdapter(
             }
             binding!!.edit.setOnClickListener {
                 // The Item passed in must be an AllFragment. Otherwise this cast throws on click.
-                val owner = item as AllFragment
+                val owner = item as AllFragment<*, *, *, *, *>
                 if (owner.editLayer == null) {
                     // Build the edit layer once and wrap the fragment's root in a FrameLayout so the layer overlays it
                     val context = owner.requireContext()
@@ -82,8 +82,8 @@ class AllAdapter(
                     layer.removeAllViews()
                     val contentView = LayoutInflater.from(context).inflate(2131428192, null, true)
                     layer.contentView = contentView
-                    layer.maskLayout = contentView.findViewById<LinearLayout>(2131231725)
-                    layer.menuLayout = contentView.findViewById<LinearLayout>(2131231870)
+                    layer.backdrop = contentView.findViewById<LinearLayout>(2131231725)
+                    layer.panel = contentView.findViewById<LinearLayout>(2131231870)
                     val textView = contentView.findViewById<TextView>(2131230880)
                     val panelView = contentView.findViewById<View>(2131232708)
                     layer.panelView = panelView
@@ -116,24 +116,24 @@ class AllAdapter(
                 // row last tapped.
                 val layer = owner.editLayer!!
                 val listener = PlateNumberPopWindowListener(owner)
-                layer.info = info
+                layer.recording = info
                 layer.listener = listener
                 layer.visibility = View.VISIBLE
                 // Alpha 85 of 255 gives a black mask at about one-third opacity.
-                layer.maskLayout!!.setBackgroundColor(Color.argb(85, 0, 0, 0))
-                layer.menuLayout!!.visibility = View.VISIBLE
+                layer.backdrop.setBackgroundColor(Color.argb(85, 0, 0, 0))
+                layer.panel.visibility = View.VISIBLE
                 val layerContext = layer.layerContext
-                layer.menuLayout!!.startAnimation(AnimationUtils.loadAnimation(layerContext, 2130772047))
+                layer.panel.startAnimation(AnimationUtils.loadAnimation(layerContext, 2130772047))
                 layer.panelView!!.visibility = View.VISIBLE
                 layer.panelView!!.startAnimation(AnimationUtils.loadAnimation(layerContext, 2130772046))
-                Tool.transition(layer.maskLayout!!, Tool.startValue, Tool.endValue)
+                Tool.animate(layer.backdrop, Tool.startValue, Tool.endValue)
             }
             binding!!.content.setOnClickListener {
                 // The id goes as a string under "fileID". Request code 10 goes with the
                 // navigation.
                 val postcard = ARouter.getInstance().build("/App/RDLAYER/Play")
                     .withString("fileID", info.id.toString())
-                (item as AllFragment).navigate(postcard, 10)
+                (item as AllFragment<*, *, *, *, *>).dispatch(postcard, 10)
             }
         }
     }

@@ -14,7 +14,7 @@ import java.util.Stack
  * Building the adapter attaches it and a vertical layout manager to the given RecyclerView. The
  * delete handler casts host to MemoFragment, so host must be one or the click throws.
  */
-class MemoAdapter(private val fragment: MemoFragment, recyclerView: RecyclerView, val memos: Stack<Memo>, private val host: Item) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MemoAdapter(private val fragment: MemoFragment<*, *, *, *, *>, recyclerView: RecyclerView, val memos: Stack<Memo>, private val host: Item) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     init {
         val layoutManager = LinearLayoutManager(fragment.requireContext(), RecyclerView.VERTICAL, false)
@@ -39,7 +39,7 @@ class MemoAdapter(private val fragment: MemoFragment, recyclerView: RecyclerView
                     it.end.visibility = if (position == memos.size - 1) View.VISIBLE else View.GONE
                     it.delete.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
-                            (host as MemoFragment).let {
+                            (host as MemoFragment<*, *, *, *, *>).let {
                                 // The row is removed from the database first. loadMemos then
                                 // rebuilds the list, so the stack is never edited here.
                                 MemoService(it.requireContext()).delete(memo.id)
