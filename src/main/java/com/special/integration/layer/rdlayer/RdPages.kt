@@ -1,6 +1,7 @@
 package com.special.integration.layer.rdlayer
 
 import android.app.Activity
+import android.view.ViewGroup
 import com.zalsator.a5.lexiaotu.databinding.IncludeEscTitleBinding
 
 /**
@@ -8,7 +9,7 @@ import com.zalsator.a5.lexiaotu.databinding.IncludeEscTitleBinding
  */
 object RdPages {
     fun titleBar(activity: Activity, title: String) {
-        val bar = IncludeEscTitleBinding.bind(activity.findViewById(android.R.id.content))
+        val bar = IncludeEscTitleBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         bar.title.text = title
         bar.icon.setOnClickListener { activity.finish() }
     }

@@ -28,16 +28,17 @@ class ItemMeBindingImpl : ItemMeBinding {
     // views
     private val mboundView1: ImageView?
     private val mboundView2: TextView?
+    private val mboundView3: TextView?
 
     private var mDirtyFlags: Long = -0x1L
 
     /**
-     * 3 slots: root layout, image view and text view.
+     * 4 slots: root layout, image view and two text views.
      */
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds)
+        mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds)
     )
 
     private constructor(
@@ -51,6 +52,8 @@ class ItemMeBindingImpl : ItemMeBinding {
         this.mboundView1!!.setTag(null)
         this.mboundView2 = bindings[2] as TextView?
         this.mboundView2!!.setTag(null)
+        this.mboundView3 = bindings[3] as TextView?
+        this.mboundView3!!.setTag(null)
         // Clears the root's binding tag after the child views are captured.
         this.root!!.setTag(null)
         setRootTag(root)
@@ -109,15 +112,17 @@ class ItemMeBindingImpl : ItemMeBinding {
             mDirtyFlags = 0
         }
         val javaLangStringInfoTitle: String?
+        var infoValue: String? = null
         val infoResId: Int
         val info: MeInfo? = this.mInfo
-        // Mask 0x3 covers info (0x1) and invalidate-all (0x2); either bit rebinds both views.
+        // Mask 0x3 covers info (0x1) and invalidate-all (0x2); either bit rebinds all three views.
         if (dirtyFlags and 0x3L != 0L) {
             if (info != null) {
                 infoResId = info.resId
                 javaLangStringInfoTitle = info.title
+                infoValue = info.value
             } else {
-                // Null info binds image resource 0 and null text, clearing both views.
+                // Null info binds image resource 0 and null texts, clearing the views.
                 infoResId = 0
                 javaLangStringInfoTitle = null
             }
@@ -128,6 +133,7 @@ class ItemMeBindingImpl : ItemMeBinding {
         if (dirtyFlags and 0x3L != 0L) {
             this.mboundView1!!.setImageResource(infoResId)
             TextViewBindingAdapter.setText(this.mboundView2, javaLangStringInfoTitle)
+            TextViewBindingAdapter.setText(this.mboundView3, infoValue)
         }
     }
     /* flag mapping
