@@ -4,8 +4,11 @@ import android.app.Activity
 import android.content.ContentValues
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -112,15 +116,17 @@ class MainFragmentTest {
         }
     }
 
-    /** Me shows five entries in three columns with the version; each opens its page, whose back closes it. */
+    /** Me shows five entries in three columns with the version unclipped; each opens its page, whose back closes it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun meEntriesOpenTheirPages() {
         start()
         val list = rows(tab(main.bindingNav.fourthTab))
         assertEquals(3, (list.layoutManager as GridLayoutManager).spanCount)
         val items = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("问题反馈", "用户协议", "隐私政策", "个人信息清单", "当前版本"), items.map { shownTexts(it)[0] })
-        assertTrue(shownTexts(list).contains("V1.0.0"))
+        val version = (items[4] as ViewGroup).children.filterIsInstance<TextView>().single { it.text == "V1.0.0" }
+        assertTrue(version.width >= version.paint.measureText("V1.0.0"))
         val pages = listOf(
             Triple(FeedBackActivity::class.java, "问题反馈", null),
             Triple(WebActivity::class.java, "用户协议", "file:///android_asset/用户协议.html"),
