@@ -8,8 +8,8 @@ import android.view.View;
 public class LiveLoadingDialog {
 
     /**
-     * One shared dialog, created once and then reused, so it stays tied to the first activity it
-     * was built with.
+     * One shared dialog, reused while show() comes from the activity it was built with, and built
+     * anew for any other activity.
      */
     static Dialog loadingDialog;
 
@@ -31,7 +31,7 @@ public class LiveLoadingDialog {
             return;
         }
 
-        if (loadingDialog == null) {
+        if (loadingDialog == null || loadingDialog.getOwnerActivity() != activity) {
             float density = activity.getResources().getDisplayMetrics().density;
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -46,6 +46,7 @@ public class LiveLoadingDialog {
             });
             builder.setView(loadingView);
             loadingDialog = builder.create();
+            loadingDialog.setOwnerActivity(activity);
             // Without a window, the dialog is created but never shown on this first call.
             if (loadingDialog.getWindow() != null) {
                 loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -1,6 +1,7 @@
 package com.bytedance.android.openliveplugin
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -57,6 +58,20 @@ class LiveLoadingDialogTest {
         assertFalse(LiveLoadingDialog.dismiss())
         assertSame(d, shown())
         assertTrue(d.isShowing)
+    }
+
+    /** Once its activity is gone, show() from another activity builds the dialog on that one. */
+    @Test
+    fun showFromNextActivityAfterFirstIsGone() {
+        val first = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        activity = first.get()
+        shown()
+        LiveLoadingDialog.dismiss()
+        first.destroy()
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val d = shown()
+        assertTrue(d.isShowing)
+        assertSame(activity, (d.context as ContextWrapper).baseContext)
     }
 
     /** The cancel view drops the pending init and closes the dialog: its result doesn't touch a new wait. */

@@ -44,8 +44,10 @@ import com.special.synthesize.layer.clayer.assist.MVPContract
 import java.io.File
 import java.io.FileInputStream
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import kotlin.math.roundToInt
 
 @Route(path = "/App/RDLAYER/Luyin")
@@ -132,11 +134,12 @@ class LuyinActivity<M : LuyinContract.Model, V, P : LuyinContract.Presenter<M, V
                                 try {
                                     model.recorder!!.prepare()
                                     model.recorder!!.start()
+                                    state = 1
                                 } catch (e: Exception) {
                                     Log.i("_Master", "录音出错 = " + e.message)
                                     e.printStackTrace()
+                                    model.stopRecording()
                                 }
-                                state = 1
                             }
                             1 -> {
                                 (presenter.getModel() as LuyinModel).stopRecording()
@@ -223,6 +226,7 @@ class LuyinActivity<M : LuyinContract.Model, V, P : LuyinContract.Presenter<M, V
                         // MediaPlayer.duration is in milliseconds. The integer division truncates
                         // before roundToInt, so 2999 ms gives 2 s.
                         duration = (mediaPlayer.duration / 1000).toDouble().roundToInt()
+                        mediaPlayer.release()
 
                         val file1 = File(fileName)
                         var size: Long = 0
@@ -236,6 +240,7 @@ class LuyinActivity<M : LuyinContract.Model, V, P : LuyinContract.Presenter<M, V
                                 if (file1.exists()) {
                                     val fis = FileInputStream(file1)
                                     size = fis.available().toLong()
+                                    fis.close()
                                 } else {
                                     file1.createNewFile()
                                 }
@@ -244,7 +249,7 @@ class LuyinActivity<M : LuyinContract.Model, V, P : LuyinContract.Presenter<M, V
                             e.printStackTrace()
                             Log.e("_Master", "获取文件大小失败!")
                         }
-                        val df = DecimalFormat("#.00")
+                        val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
                         val fileS = size.toDouble()
                         // Each unit applies only when the value is strictly above 1. For example,
                         // 1536 bytes gives "1.50", then 1.5, then "1.5KB", while exactly 1024
@@ -259,8 +264,8 @@ class LuyinActivity<M : LuyinContract.Model, V, P : LuyinContract.Presenter<M, V
                             df.format(fileS).toDouble().toString() + "B"
                         }
 
-                        // hh is the 12-hour field, so the name carries no AM/PM marker.
-                        val timeStamp: String = SimpleDateFormat("yyyyMMddhhmmss").format(Date())
+                        // HH is the 24-hour field, so morning and evening takes get different names.
+                        val timeStamp: String = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
                         val name = "录音-$timeStamp.amr"
                         val alias = "录音-" + SimpleDateFormat("yyyy.MM.dd").format(Date())
 

@@ -114,12 +114,12 @@ class PlayActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
                 }
 
                 1 -> {  // 播放中
-                    // Remove pending ticks before reset so none fires against the player being
+                    // Remove pending ticks before release so none fires against the player being
                     // rebuilt.
                     handler.removeCallbacks(progressUpdater)
 
                     // 停止播放
-                    mediaPlayer!!.reset()
+                    mediaPlayer!!.release()
 
                     // 准备播放器
                     prepareMedia()
@@ -157,6 +157,7 @@ class PlayActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
             val size = cursor.getString(cursor.getColumnIndex("size"))
             val date = cursor.getString(cursor.getColumnIndex("date"))
             par = Ljuyin(name!!, alias!!, duration!!, size!!, recordId, date!!)
+            cursor.close()
         } else {
             cursor.close()
             par = null
@@ -200,8 +201,9 @@ class PlayActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops pending ticks so none touches the views after destroy.
+        // Drops pending ticks so none touches the views after destroy, then frees the player.
         handler.removeCallbacks(progressUpdater)
+        mediaPlayer?.release()
     }
 
     companion object {

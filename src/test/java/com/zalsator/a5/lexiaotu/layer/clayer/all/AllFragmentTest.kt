@@ -149,14 +149,15 @@ class AllFragmentTest {
         assertEquals("录音2", shownTexts(page().recyclerView)[0])
     }
 
-    /** A row tap opens PlayActivity on its file; play ticks progress, a second tap stops, completion idles; back closes. */
+    /** A row tap opens PlayActivity on its file; play ticks progress, a second tap stops, completion idles; back closes and releases. */
     @Test
     fun rowOpensPlayPageThatPlaysStopsCompletesAndCloses() {
         open()
         row(1, R.id.content).performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(10, started.requestCode)
-        val p = Robolectric.buildActivity(PlayActivity::class.java, started.intent).setup().get()
+        val page = Robolectric.buildActivity(PlayActivity::class.java, started.intent).setup()
+        val p = page.get()
         val b = p.binding
         fun tap() { b.play.performClick(); idle() }
         fun bg() = shadowOf(b.play.background).createdFromResId
@@ -173,7 +174,7 @@ class AllFragmentTest {
         val first = p.mediaPlayer
         tap()
         idle(1000)
-        assertEquals(State.IDLE, shadowOf(first).state)
+        assertEquals(State.END, shadowOf(first).state)
         assertEquals(State.PREPARED, shadowOf(p.mediaPlayer).state)
         assertEquals(listOf("00:00:01", "点击上方按钮开始播放"), shown())
         assertEquals(R.mipmap.play, bg())
@@ -181,7 +182,10 @@ class AllFragmentTest {
         idle(3500)
         assertEquals(listOf("00:00:03", "点击上方按钮开始播放"), shown())
         assertEquals(0, p.playState)
+        tap()
         p.findViewById<View>(R.id.icon).performClick()
         assertTrue(p.isFinishing)
+        page.destroy()
+        assertEquals(State.END, shadowOf(p.mediaPlayer).state)
     }
 }

@@ -10,6 +10,8 @@ import android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.graphics.drawable.BitmapDrawable
+import android.media.MediaPlayer
+import android.media.MediaRecorder
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -33,12 +35,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.io.IOException
 import java.time.Duration
+
+/** A microphone that another app holds: prepare() fails as on a device. */
+@Implements(MediaRecorder::class)
+class BusyMicrophone : ShadowMediaRecorder() {
+    @Implementation
+    override fun prepare() = throw IOException("busy")
+}
 
 @RunWith(RobolectricTestRunner::class)
 class LuyinActivityTest {
@@ -128,6 +141,17 @@ class LuyinActivityTest {
         assertEquals(listOf("录音", "00:00:03", "录音", "录音结束", "删除", "保存"), texts(a))
     }
 
+    /** A recorder that can't start leaves the page idle, with the recorder released. */
+    @Test
+    @Config(shadows = [BusyMicrophone::class])
+    fun recorderThatFailsToStartStaysIdle() {
+        val a = open()
+        a.getBinding().luyin.performClick()
+        idle(2)
+        assertEquals(listOf(0, null), listOf(a.state, model(a).recorder))
+        assertEquals(idleTexts, texts(a))
+    }
+
     private fun take(a: LuyinActivity<*, *, *, *, *>): File {
         a.getBinding().luyin.performClick()
         a.getBinding().luyin.performClick()
@@ -145,15 +169,23 @@ class LuyinActivityTest {
         assertEquals(idleTexts, texts(a))
     }
 
-    /** Save moves the take, writes its row and refreshes the recordings list. */
+    private fun save(a: LuyinActivity<*, *, *, *, *>): File {
+        val f = take(a)
+        val players = ArrayList<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { p, _ -> players.add(p) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(f.path), ShadowMediaPlayer.MediaInfo(3000, 0))
+        a.getBinding().save.performClick()
+        idle()
+        assertEquals(listOf(ShadowMediaPlayer.State.END), players.map { shadowOf(it).state })
+        return f
+    }
+
+    /** Save moves the take, writes its row, releases its player and refreshes the recordings list. */
     @Test
     fun saveStoresTheTakeAndRefreshesTheList() {
         val a = open()
         tap(main.window.decorView, "全部")
-        val f = take(a)
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(f.path), ShadowMediaPlayer.MediaInfo(3000, 0))
-        a.getBinding().save.performClick()
-        idle()
+        val f = save(a)
         LjuyinService(app).dbHelper.readableDatabase.rawQuery("select name, duration, size from ljuyin", null).use { c ->
             assertEquals(1, c.count)
             c.moveToFirst()
@@ -164,6 +196,16 @@ class LuyinActivityTest {
         assertEquals("录音保存成功", ShadowToast.getTextOfLatestToast())
         assertEquals(idleTexts, texts(a))
         assertTrue(shownTexts(main.window.decorView).containsAll(listOf("00:00:03", "1.5KB")))
+    }
+
+    /** Where the decimal separator is a comma, save still writes the size with a dot. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    fun saveUnderCommaLocaleWritesDotSize() {
+        save(open())
+        LjuyinService(app).dbHelper.readableDatabase.rawQuery("select size from ljuyin", null).use { c ->
+            assertEquals(listOf(1, "1.5KB"), listOf(c.count, c.moveToFirst().let { c.getString(0) }))
+        }
     }
 
     /** The record button's idle, recording and stopped placeholders differ and carry its word. */
