@@ -13,16 +13,16 @@ import java.util.List;
 
 public class LivePluginHelper {
     static WeakReference<Activity> hostActivity = new WeakReference<>(null);
-    static final PluginStateListener pluginStateListener = new LivePluginHelper$5();
+    static final PluginStateListener pluginStateListener = new LivePluginStateListener();
     private static final List<ILiveInitCallback> listeners = new ArrayList<>();
     private static boolean stopAppLogOnEnterBackground;
     /** Entries into the order list; the plugin that would show it is not here. */
     static int orderListEntries;
 
-    /** Host entry: remembers the activity (for toasts) and starts init; the outcome goes to LivePluginHelper$6. */
+    /** Host entry: remembers the activity (for toasts) and starts init; the outcome goes to LivePluginInitListener. */
     public static void initLive(Activity host, String appId, ILiveHostContextParam.Builder builder, boolean runInLiveProcess) {
         hostActivity = new WeakReference<>(host);
-        new LivePluginHelper$1(new LivePluginHelper$6(), builder, host.getApplication(), appId, runInLiveProcess).run();
+        new LivePluginInitTask(new LivePluginInitListener(), builder, host.getApplication(), appId, runInLiveProcess).run();
     }
 
     public static void setStopAppLogOnEnterBackground(boolean stop) {

@@ -22,7 +22,7 @@ class LiveReflectFacade {
         callback.onLiveInitFailed("live plugin not installed");
     }
 
-    /** Plugin-state reports go to the helper's listener (LivePluginHelper$5). */
+    /** Plugin-state reports go to the helper's listener (LivePluginStateListener). */
     static void onPluginStateChanged(int state, String message) {
         LivePluginHelper.pluginStateListener.onPluginStateChanged(state, message);
     }

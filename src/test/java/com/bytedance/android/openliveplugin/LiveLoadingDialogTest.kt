@@ -77,7 +77,7 @@ class LiveLoadingDialogTest {
     /** The cancel view drops the pending init and closes the dialog: its result doesn't touch a new wait. */
     @Test
     fun cancelViewCancelsWaitAndCloses() {
-        LivePluginHelper.addInitListener(`LivePluginHelper$6`())
+        LivePluginHelper.addInitListener(LivePluginInitListener())
         val d = shown()
         d.findViewById<View>(R.id.loadingCancelView).performClick()
         assertFalse(d.isShowing)
@@ -112,13 +112,13 @@ class LiveLoadingDialogTest {
     fun initFinishClosesAndEntersOrderList() {
         val d = shown()
         val entries = LivePluginHelper.orderListEntries
-        LivePluginHelper.addInitListener(`LivePluginHelper$6`())
+        LivePluginHelper.addInitListener(LivePluginInitListener())
         LivePluginHelper.LiveInitCallback.INSTANCE.onLiveInitFinish()
         assertFalse(d.isShowing)
         assertEquals(entries + 1, LivePluginHelper.orderListEntries)
         shown().findViewById<View>(R.id.loadingCancelView).performClick()
-        `LivePluginHelper$6`().onLiveInitFinish()
-        `LivePluginHelper$6`().onLiveInitFailed("late")
+        LivePluginInitListener().onLiveInitFinish()
+        LivePluginInitListener().onLiveInitFailed("late")
         assertEquals(entries + 1, LivePluginHelper.orderListEntries)
         assertNull(ShadowToast.getTextOfLatestToast())
     }

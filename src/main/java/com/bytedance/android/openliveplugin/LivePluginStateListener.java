@@ -1,12 +1,11 @@
 package com.bytedance.android.openliveplugin;
 
-import android.content.Context;
 import android.widget.Toast;
 
 import com.bytedance.android.dy.sdk.pangle.PluginStateListener;
 
-class LivePluginHelper$5 implements PluginStateListener {
-        public LivePluginHelper$5(){}
+class LivePluginStateListener implements PluginStateListener {
+        public LivePluginStateListener(){}
 
         @Override
         public void onPluginStateChanged(int state, String message) {
@@ -18,7 +17,7 @@ class LivePluginHelper$5 implements PluginStateListener {
                 // The toast shows only if a loading dialog was actually closed and the host
                 // activity is still available.
                 if (LiveLoadingDialog.dismiss() && LivePluginHelper.hostActivity.get() != null) {
-                    Toast.makeText((Context) LivePluginHelper.hostActivity.get(), R.string.init_live_plugin_error, Toast.LENGTH_LONG).show();
+                    Toast.makeText(LivePluginHelper.hostActivity.get(), R.string.init_live_plugin_error, Toast.LENGTH_LONG).show();
                 }
             }
         }

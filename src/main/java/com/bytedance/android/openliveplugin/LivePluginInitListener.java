@@ -1,12 +1,11 @@
 package com.bytedance.android.openliveplugin;
 
-import android.content.Context;
 import android.widget.Toast;
 
 import com.bytedance.android.live.base.api.ILiveInitCallback;
 
-class LivePluginHelper$6 implements ILiveInitCallback {
-        public LivePluginHelper$6(){}
+class LivePluginInitListener implements ILiveInitCallback {
+        public LivePluginInitListener(){}
 
         @Override
         public void onLiveInitFinish() {
@@ -21,7 +20,7 @@ class LivePluginHelper$6 implements ILiveInitCallback {
         public void onLiveInitFailed(String error) {
             // Same guard as on success, so no toast appears after the user cancelled.
             if (LiveLoadingDialog.dismiss() && LivePluginHelper.hostActivity.get() != null) {
-                Toast.makeText((Context) LivePluginHelper.hostActivity.get(), R.string.init_live_plugin_error, Toast.LENGTH_LONG).show();
+                Toast.makeText(LivePluginHelper.hostActivity.get(), R.string.init_live_plugin_error, Toast.LENGTH_LONG).show();
             }
         }
     }

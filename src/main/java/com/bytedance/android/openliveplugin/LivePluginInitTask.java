@@ -11,36 +11,36 @@ import java.util.HashMap;
 /**
  * Runs the live plugin start-up with the values captured at construction.
  */
-class LivePluginHelper$1 implements Runnable {
-        final boolean val$runInLiveProcess;
-        final String val$appId;
-        final Application val$context;
-        final ILiveInitCallback val$liveInitCallback;
-        final ILiveHostContextParam.Builder val$builder;
+class LivePluginInitTask implements Runnable {
+        final boolean runInLiveProcess;
+        final String appId;
+        final Application context;
+        final ILiveInitCallback liveInitCallback;
+        final ILiveHostContextParam.Builder builder;
 
-        public LivePluginHelper$1(ILiveInitCallback callback, ILiveHostContextParam.Builder builder, Application application, String appId, boolean runInLiveProcess){
-            val$liveInitCallback = callback;
-            val$builder = builder;
-            val$context = application;
-            val$appId = appId;
-            val$runInLiveProcess = runInLiveProcess;
+        public LivePluginInitTask(ILiveInitCallback callback, ILiveHostContextParam.Builder builder, Application application, String appId, boolean runInLiveProcess){
+            this.liveInitCallback = callback;
+            this.builder = builder;
+            this.context = application;
+            this.appId = appId;
+            this.runInLiveProcess = runInLiveProcess;
         }
 
         @Override
         public void run() {
             // Registered before init starts, so a callback fired during init already sees this
             // listener.
-            LivePluginHelper.addInitListener(val$liveInitCallback);
+            LivePluginHelper.addInitListener(liveInitCallback);
             boolean stopAppLog = LivePluginHelper.getStopAppLogOnEnterBackground();
             // The extra is added only when the flag is set; otherwise the builder gets no host
             // extra.
             if (stopAppLog) {
                 HashMap extras = d.m("stop_applog_on_background","1");
-                val$builder.addHostInitExtra(extras);
+                builder.addHostInitExtra(extras);
             }
 
             // Completion goes to the shared LiveInitCallback.INSTANCE rather than to
-            // val$liveInitCallback directly.
-            LiveReflectFacade.initLiveInPlugin(val$context, val$appId, val$builder, val$runInLiveProcess, LivePluginHelper.LiveInitCallback.INSTANCE);
+            // liveInitCallback directly.
+            LiveReflectFacade.initLiveInPlugin(context, appId, builder, runInLiveProcess, LivePluginHelper.LiveInitCallback.INSTANCE);
         }
     }
