@@ -20,7 +20,7 @@ import com.zalsator.a5.lexiaotu.external.view.Hint
 import com.zalsator.a5.lexiaotu.external.view.Popup
 import com.zalsator.a5.lexiaotu.layer.clayer.all.DeleteCancelListener
 import com.zalsator.a5.lexiaotu.layer.clayer.all.DeleteConfirmListener
-import com.zalsator.a5.lexiaotu.layer.clayer.all.PlateNumberPopWindowListener
+import com.zalsator.a5.lexiaotu.layer.clayer.all.AllEditListener
 import com.zalsator.a5.lexiaotu.layer.clayer.all.RenameAction
 import app.popup.PopupWindowDismissListener
 
@@ -88,9 +88,9 @@ open class EditLayer : LinearLayout,
                 // and "删除". Any other text only hides the panel.
                 val s = (v as TextView).text.toString()
                 val item = recording
-                // The listener must be a PlateNumberPopWindowListener with a non-null fragment, or
+                // The listener must be an AllEditListener with a non-null fragment, or
                 // this throws.
-                val fragment = (listener as PlateNumberPopWindowListener).fragment!!
+                val fragment = (listener as AllEditListener).fragment!!
                 if (s == "重命名") {
                     Hint.onRenameDialog(fragment.requireActivity(), item.alias, RenameAction(fragment, item))
                     return

@@ -98,16 +98,16 @@ open class SelectLayer : LinearLayout,
             val text = listener.fragment?.selectLayer?.input!!
             text.setText("")
             //保存输入的备忘录
-            val mService = MemoService(listener.fragment!!.requireContext())
+            val service = MemoService(listener.fragment!!.requireContext())
             // Four-digit year, two-digit month and day, joined by dots.
             val date = SimpleDateFormat("yyyy.MM.dd").format(Date())
             // The id 0 is never written. The insert omits id, so the table assigns one.
-            val me = Memo(0, date.toString(), input)
-            val db = mService.dbHelper.writableDatabase
+            val memo = Memo(0, date.toString(), input)
+            val db = service.dbHelper.writableDatabase
             val values = ContentValues()
-            values.put("name", me.name)
+            values.put("name", memo.name)
             // The memo text goes into the column declared as image.
-            values.put("value", me.value)
+            values.put("value", memo.value)
             db.insert("memo", null, values)
             db.close()
             // Reload so the new memo appears.

@@ -148,7 +148,7 @@ class AllFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.P
     var title: String = "识别导出"
 }
 
-class PlateNumberPopWindowListener(val fragment: AllFragment<*, *, *, *, *>?) :
+class AllEditListener(val fragment: AllFragment<*, *, *, *, *>?) :
     EditLayer.SelectListener {
     override fun confirm(selectedMap: MutableMap<Int, String>) {
         // An empty selection posts nothing. Map keys are dropped, and values are sent in the

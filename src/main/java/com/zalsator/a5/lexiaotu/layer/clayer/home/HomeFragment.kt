@@ -38,22 +38,22 @@ class HomeFragment<M : MVPContract.Model,
      * fill rows 1 to 3.
      */
     override fun initView() {
-        val strings = Stack<HomeInfo>()
-        strings.add(
+        val items = Stack<HomeInfo>()
+        items.add(
             HomeInfo(
                 R.drawable.admin,
                 "人声模式",
                 "高解析度人声，增强降噪"
             )
         )
-        strings.add(
+        items.add(
             HomeInfo(
                 R.drawable.music,
                 "音乐模式",
                 "专为创作者打造，全场景录制"
             )
         )
-        strings.add(
+        items.add(
             HomeInfo(
                 R.drawable.file,
                 "默认模式",
@@ -63,7 +63,7 @@ class HomeFragment<M : MVPContract.Model,
         val recyclerView = (binding as FragmentHomeBinding).recyclerView
         // The adapter attaches itself to the RecyclerView in its init, so the instance is not
         // kept.
-        HomeAdapter(this, recyclerView, strings, this)
+        HomeAdapter(this, recyclerView, items, this)
     }
 
     override fun createPresenter(): P {

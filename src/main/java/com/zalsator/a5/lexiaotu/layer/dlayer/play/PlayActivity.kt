@@ -148,7 +148,7 @@ class PlayActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
         arr[0] = fileID!!
         // Looks up the record by id; its stored name is a file under filesDir.
         val cursor = service.dbHelper!!.readableDatabase!!.rawQuery("select * from ljuyin where id=?", arr)
-        val par: Ljuyin?
+        val record: Ljuyin?
         if (cursor.moveToFirst()) {
             val recordId = cursor.getInt(cursor.getColumnIndex("id"))
             val name = cursor.getString(cursor.getColumnIndex("name"))
@@ -156,13 +156,13 @@ class PlayActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
             val duration = cursor.getString(cursor.getColumnIndex("duration"))
             val size = cursor.getString(cursor.getColumnIndex("size"))
             val date = cursor.getString(cursor.getColumnIndex("date"))
-            par = Ljuyin(name!!, alias!!, duration!!, size!!, recordId, date!!)
+            record = Ljuyin(name!!, alias!!, duration!!, size!!, recordId, date!!)
             cursor.close()
         } else {
             cursor.close()
-            par = null
+            record = null
         }
-        mediaPlayer!!.setDataSource(context.filesDir.path + "/" + par!!.name)
+        mediaPlayer!!.setDataSource(context.filesDir.path + "/" + record!!.name)
         // Prepares synchronously, so start() on the next tap needs no wait.
         mediaPlayer!!.prepare()
         // On natural end, ticks stop and the state returns to idle; elapsedSeconds is kept, so the

@@ -17,7 +17,7 @@ import com.zalsator.a5.lexiaotu.external.sql.Ljuyin
 import com.zalsator.a5.lexiaotu.external.view.select.EditLayer
 import com.zalsator.a5.lexiaotu.external.view.select.Tool
 import com.zalsator.a5.lexiaotu.layer.clayer.all.AllFragment
-import com.zalsator.a5.lexiaotu.layer.clayer.all.PlateNumberPopWindowListener
+import com.zalsator.a5.lexiaotu.layer.clayer.all.AllEditListener
 import java.util.Stack
 
 /**
@@ -115,7 +115,7 @@ class AllAdapter(
                 // Every click rebinds info and listener, so the shared layer always acts on the
                 // row last tapped.
                 val layer = owner.editLayer!!
-                val listener = PlateNumberPopWindowListener(owner)
+                val listener = AllEditListener(owner)
                 layer.recording = info
                 layer.listener = listener
                 layer.visibility = View.VISIBLE

@@ -10,19 +10,19 @@ class LuyinUtils {
          * "100:00:00".
          */
         fun formatDuration(seconds: Int): String {
-            val hesult = StringBuilder()
+            val result = StringBuilder()
             val hours = seconds / 3600
             val minutes = (seconds % 3600) / 60
             val secs = seconds % 60
 
-            if (hours < 10) hesult.append("0")
-            hesult.append(hours).append(":") // 时
-            if (minutes < 10) hesult.append("0")
-            hesult.append(minutes).append(":") // 分
-            if (secs < 10) hesult.append("0")
-            hesult.append(secs)  // 秒
+            if (hours < 10) result.append("0")
+            result.append(hours).append(":") // 时
+            if (minutes < 10) result.append("0")
+            result.append(minutes).append(":") // 分
+            if (secs < 10) result.append("0")
+            result.append(secs)  // 秒
 
-            return hesult.toString()
+            return result.toString()
         }
     }
 }
