@@ -2,7 +2,6 @@ package app.task
 
 import com.zalsator.a5.lexiaotu.layer.dlayer.luyin.LuyinActivity
 import com.zalsator.a5.lexiaotu.layer.dlayer.play.PlayActivity
-import kotlin.math.roundToInt
 
 /**
  * The action number picks the branch, and target must be that branch's type or the cast throws
@@ -24,9 +23,9 @@ class DispatchRunnable(val action: Int, val target: Any) : Runnable {
             1 -> {
                 target as PlayActivity<*, *, *, *, *>
 
-                // currentPosition is in milliseconds and integer division truncates before
-                // rounding, so 2999 ms gives 2, and roundToInt changes nothing.
-                target.elapsedSeconds = target.mediaPlayer!!.currentPosition.div(1000).toDouble().roundToInt()
+                // currentPosition is in milliseconds and integer division truncates, so 2999 ms
+                // gives 2.
+                target.elapsedSeconds = target.mediaPlayer!!.currentPosition.div(1000)
                 target.handler.sendEmptyMessage(0)
                 // Re-posts every 100 ms, so the shown second updates within a tenth of a second.
                 target.handler.postDelayed(target.progressUpdater, 100)

@@ -102,7 +102,7 @@ open class SelectLayer : LinearLayout,
             // Four-digit year, two-digit month and day, joined by dots.
             val date = SimpleDateFormat("yyyy.MM.dd").format(Date())
             // The id 0 is never written. The insert omits id, so the table assigns one.
-            val memo = Memo(0, date.toString(), input)
+            val memo = Memo(0, date, input)
             val db = service.dbHelper.writableDatabase
             val values = ContentValues()
             values.put("name", memo.name)

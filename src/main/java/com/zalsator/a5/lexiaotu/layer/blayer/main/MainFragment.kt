@@ -29,7 +29,7 @@ class MainFragment <M : MainContract.Model, V : MainContract.View, P : MainContr
      */
     override fun initView() {
         // 获取导航栏的binding
-        this.bindingNav = IncludeNavigationbarBinding.bind((this.getBinding() as FragmentMainBinding).root)
+        this.bindingNav = IncludeNavigationbarBinding.bind(this.getBinding().root)
         // 监听选中的变化
         bindingNav.tabGroup.setOnCheckedChangeListener(this)
         // 默认选中第一个
@@ -191,9 +191,7 @@ class MainFragment <M : MainContract.Model, V : MainContract.View, P : MainContr
                 return
             }
         }
-        val finalPath = path
-        val finalFragment = fragment
-        switchFragment(finalFragment, finalPath)
+        switchFragment(fragment, path)
     }
 
 

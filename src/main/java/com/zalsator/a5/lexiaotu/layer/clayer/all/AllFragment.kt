@@ -92,7 +92,7 @@ class AllFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.P
     fun loadList() {
         val ljuyinService = LjuyinService(this.requireContext())
         val recordings = Stack<Ljuyin>()
-        val db = ljuyinService.dbHelper!!.readableDatabase!!
+        val db = ljuyinService.dbHelper.readableDatabase
         // There is no ORDER BY, so rows come back in whatever order SQLite returns them.
         val cursor: Cursor = db.rawQuery("select * from ljuyin", null)
         while (cursor.moveToNext()) {
@@ -107,7 +107,7 @@ class AllFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.P
             recordings.add(Ljuyin(name!!, alias!!, duration!!, size!!, id, date!!))
         }
         cursor.close()
-        (this.getBinding() as FragmentAllBinding).also {
+        this.getBinding().also {
             AllAdapter(this, it.recyclerView, recordings, this)
             // The empty-state view shows only when no rows were read.
             if (recordings.size <= 0) {

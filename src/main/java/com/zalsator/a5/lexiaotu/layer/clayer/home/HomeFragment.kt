@@ -60,16 +60,15 @@ class HomeFragment<M : MVPContract.Model,
                 "通用录制设置，兼容性最佳"
             )
         )
-        val recyclerView = (binding as FragmentHomeBinding).recyclerView
+        val recyclerView = binding.recyclerView
         // The adapter attaches itself to the RecyclerView in its init, so the instance is not
         // kept.
         HomeAdapter(this, recyclerView, items, this)
     }
 
     override fun createPresenter(): P {
-        val requireActivity = requireActivity()
         return BasePresenter<MVPContract.Model, MVPContract.View, MVPContract.Presenter<MVPContract.Model, MVPContract.View, BaseInfo>>(
-            requireActivity,
+            requireActivity(),
             0
         ) as P
     }

@@ -66,7 +66,7 @@ class MemoFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
     fun loadMemos() {
         val service = MemoService(requireContext())
         val items = Stack<Memo>()
-        val db = service.dbHelper!!.readableDatabase!!
+        val db = service.dbHelper.readableDatabase
         val cursor = db.rawQuery("select * from memo", null)
         while (cursor.moveToNext()) {
             // getColumnIndex returns -1 for a missing column, which makes the getter throw.

@@ -13,7 +13,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
@@ -48,7 +47,6 @@ import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.math.roundToInt
 
 @Route(path = "/App/RDLAYER/Luyin")
 class LuyinActivity<M : LuyinContract.Model, V, P : LuyinContract.Presenter<M, V, I>, B : ActivityLuyinBinding, I : BaseInfo> : MVPActivity<M, V, P, B, I>(), MVPContract.View, View.OnClickListener {
@@ -168,12 +166,11 @@ class LuyinActivity<M : LuyinContract.Model, V, P : LuyinContract.Presenter<M, V
                             missingId = R.id.title
                             val titleView = ViewBindings.findChildViewById<TextView>(dialogView, R.id.title)
                             if (titleView != null) {
-                                val layout = dialogView as LinearLayout
                                 titleView.text = "麦克风权限使用说明"
                                 contentView.text = "以获取外部声音，用于提供录音服务功能。"
                                 val builder = AlertDialog.Builder(this)
                                 builder.setCancelable(false)
-                                builder.setView(layout)
+                                builder.setView(dialogView)
                                 Popup.dialog = builder.create()
                                 Popup.dialog?.show()
                                 // The window is sized to the full display with no background, so
@@ -215,7 +212,7 @@ class LuyinActivity<M : LuyinContract.Model, V, P : LuyinContract.Presenter<M, V
             }
             R.id.save -> {
                 with(presenter.getModel() as LuyinModel) {
-                    val duration: Int; // 录音时长
+                    val duration: Int // 录音时长
                     val fileName = recordPath
                     val file = File(fileName)
                     if (file.exists()) {
@@ -223,26 +220,25 @@ class LuyinActivity<M : LuyinContract.Model, V, P : LuyinContract.Presenter<M, V
                             setDataSource(fileName)
                             prepare() // 准备播放器
                         }
-                        // MediaPlayer.duration is in milliseconds. The integer division truncates
-                        // before roundToInt, so 2999 ms gives 2 s.
-                        duration = (mediaPlayer.duration / 1000).toDouble().roundToInt()
+                        // MediaPlayer.duration is in milliseconds. The integer division truncates,
+                        // so 2999 ms gives 2 s.
+                        duration = mediaPlayer.duration / 1000
                         mediaPlayer.release()
 
-                        val file1 = File(fileName)
                         var size: Long = 0
                         try {
                             // A directory is summed. Otherwise available() gives the byte count,
                             // and a missing file is created and left at size 0. Any exception also
                             // leaves size at 0.
-                            if (file1.isDirectory) {
-                                size = FileSizeUtil.calculateTotalSize(file1)
+                            if (file.isDirectory) {
+                                size = FileSizeUtil.calculateTotalSize(file)
                             } else {
-                                if (file1.exists()) {
-                                    val fis = FileInputStream(file1)
+                                if (file.exists()) {
+                                    val fis = FileInputStream(file)
                                     size = fis.available().toLong()
                                     fis.close()
                                 } else {
-                                    file1.createNewFile()
+                                    file.createNewFile()
                                 }
                             }
                         }  catch (e: Exception) {
@@ -276,7 +272,7 @@ class LuyinActivity<M : LuyinContract.Model, V, P : LuyinContract.Presenter<M, V
                         val date = SimpleDateFormat("yyyy.MM.dd").format(Date())
                         val luyinService = LjuyinService(context)
                         val ljuyin = Ljuyin(name, alias, LuyinUtils.formatDuration(duration), fileSizeString, 0, date)
-                        val writableDatabase = luyinService.dbHelper!!.writableDatabase
+                        val writableDatabase = luyinService.dbHelper.writableDatabase
                         val values = ContentValues()
                         values.put("name", ljuyin.name)
                         values.put("alias", ljuyin.alias)

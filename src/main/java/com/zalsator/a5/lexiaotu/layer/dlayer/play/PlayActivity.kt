@@ -147,7 +147,7 @@ class PlayActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
         val arr = arrayOfNulls<String>(1)
         arr[0] = fileID!!
         // Looks up the record by id; its stored name is a file under filesDir.
-        val cursor = service.dbHelper!!.readableDatabase!!.rawQuery("select * from ljuyin where id=?", arr)
+        val cursor = service.dbHelper.readableDatabase.rawQuery("select * from ljuyin where id=?", arr)
         val record: Ljuyin?
         if (cursor.moveToFirst()) {
             val recordId = cursor.getInt(cursor.getColumnIndex("id"))

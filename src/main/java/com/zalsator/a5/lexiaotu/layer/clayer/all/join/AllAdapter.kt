@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.zalsator.a5.lexiaotu.databinding.FragmentAllBinding
 import com.zalsator.a5.lexiaotu.databinding.ItemAllBinding
 import com.zalsator.a5.lexiaotu.external.sql.Ljuyin
 import com.zalsator.a5.lexiaotu.external.view.select.EditLayer
@@ -76,7 +75,7 @@ class AllAdapter(
                 if (owner.editLayer == null) {
                     // Build the edit layer once and wrap the fragment's root in a FrameLayout so the layer overlays it
                     val context = owner.requireContext()
-                    val root: View? = (owner.binding as FragmentAllBinding).root
+                    val root: View? = owner.binding.root
                     val layer = EditLayer(context)
                     layer.layerContext = context
                     layer.removeAllViews()

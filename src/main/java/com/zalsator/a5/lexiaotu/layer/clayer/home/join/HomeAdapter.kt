@@ -3,7 +3,6 @@ package com.zalsator.a5.lexiaotu.layer.clayer.home.join
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalsator.a5.lexiaotu.databinding.ItemHomeBinding
@@ -34,9 +33,6 @@ class HomeAdapter(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        if (holder is ContentTopHolder) {
-            val contentTopHolder = holder
-        }
         if (holder is ContentHolder) {
             // Shifted by one for the header: position 1 reads items[0].
             val item = this.items[position - 1]
@@ -66,7 +62,6 @@ class HomeAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val fragment: Fragment = fragment
         return if (viewType == 0) {
             val bindingTop: ViewDataBinding =
                 ItemHomeTopBinding.inflate(fragment.requireActivity().layoutInflater, parent, false)
